@@ -1,0 +1,28 @@
+// Stand-in for play-services-auth's sign-in intent helper (sign-in is not rebuilt here): the logger
+// and the intent that PlayGameManager takes from it.
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.logging.Logger;
+
+/**
+ * Builds the sign-in Intent for a set of options.
+ */
+public class zbm {
+    public static final Logger zba = new Logger("GoogleSignInCommon", "[GoogleSignInCommon]");
+
+    /**
+     * The sign-in Intent, carrying the scope URIs of the options as the extra "scopes".
+     */
+    public static Intent zbc(Context context, GoogleSignInOptions options) {
+        String[] scopes = new String[options.zag.size()];
+        for (int i = 0; i < scopes.length; i++) {
+            scopes[i] = options.zag.get(i).getScopeUri();
+        }
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").putExtra("scopes", scopes);
+    }
+}
