@@ -37,7 +37,7 @@ public class PlayGameManager {
      * Sign-in and leaderboard results return to the activity tagged with these request codes,
      * which tell the two flows apart.
      */
-    private static final int RC_SIGN_IN = 9001;
+    static final int RC_SIGN_IN = 9001;
     private static final int RC_LEADERBOARD_UI = 9004;
 
     public AppCompatActivity activity;

@@ -1,5 +1,4 @@
-// Stand-in for play-services-games' Games entry point, which is not served: the clients that
-// PlayGameManager asks for. A game's server is not rebuilt.
+// Stand-in for play-services-games' Games, which is not served; a game's server is not rebuilt.
 package com.google.android.gms.games;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for play-services-games' LeaderboardsClient, which is not served: it keeps the scores
-// submitted through it in place of a game's server.
+// Stand-in for play-services-games' LeaderboardsClient, which is not served: it keeps the scores in
+// place of a game's server.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -19,7 +19,6 @@ import java.util.Map;
  */
 public class LeaderboardsClient {
     public GoogleSignInAccount account;
-    /** The last score submitted to each board, by board id. */
     public Map<String, Long> scores = new HashMap<>();
 
     public LeaderboardsClient(GoogleSignInAccount account) {
@@ -36,10 +35,8 @@ public class LeaderboardsClient {
         }
         Intent intent = new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES")
                 .putExtra("leaderboardId", leaderboardId).putExtra("account", account.getAccount());
-        if (scores.containsKey(leaderboardId)) {
-            intent.putExtra("score", (long) scores.get(leaderboardId));
-        }
-        return Tasks.forResult(intent);
+        Long score = scores.get(leaderboardId);
+        return Tasks.forResult(score == null ? intent : intent.putExtra("score", (long) score));
     }
 
     public void submitScore(String leaderboardId, long score) {

@@ -1,5 +1,4 @@
-// Stand-in for play-services-auth's GoogleSignInClient (sign-in is not rebuilt here): only the
-// members that PlayGameManager calls.
+// Stand-in for play-services-auth's GoogleSignInClient (sign-in is not rebuilt here).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for play-services-auth's GoogleSignInOptions (sign-in is not rebuilt here): only the
-// members that PlayGameManager calls, written from its use of them.
+// Stand-in for play-services-auth's GoogleSignInOptions (sign-in is not rebuilt here).
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;

@@ -7,10 +7,6 @@ package com.google.android.gms.auth.api.signin.internal;
 public class GoogleSignInOptionsExtensionParcelable {
     public int type;
 
-    public GoogleSignInOptionsExtensionParcelable(int type) {
-        this.type = type;
-    }
-
     public int getType() {
         return type;
     }

@@ -1,5 +1,4 @@
-// Stand-in for play-services-auth's sign-in intent helper (sign-in is not rebuilt here): the logger
-// and the intent that PlayGameManager takes from it.
+// Stand-in for play-services-auth's sign-in Intent helper (sign-in is not rebuilt here).
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
@@ -15,14 +14,9 @@ import com.google.android.gms.common.logging.Logger;
 public class zbm {
     public static final Logger zba = new Logger("GoogleSignInCommon", "[GoogleSignInCommon]");
 
-    /**
-     * The sign-in Intent, carrying the scope URIs of the options as the extra "scopes".
-     */
+    /** The sign-in Intent, carrying the scope URIs of the options as the extra "scopes". */
     public static Intent zbc(Context context, GoogleSignInOptions options) {
-        String[] scopes = new String[options.zag.size()];
-        for (int i = 0; i < scopes.length; i++) {
-            scopes[i] = options.zag.get(i).getScopeUri();
-        }
+        String[] scopes = options.zag.stream().map(Scope::getScopeUri).toArray(String[]::new);
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN").putExtra("scopes", scopes);
     }
 }
