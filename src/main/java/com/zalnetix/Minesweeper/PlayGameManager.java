@@ -21,7 +21,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -51,8 +50,6 @@ public class PlayGameManager {
 
         GoogleSignInOptions signInOption = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
 
-        Set<Scope> scopeSet = new HashSet<>();
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         Objects.requireNonNull(signInOption, "null reference");
         // A new set is built so the removals and additions below leave the shared
         // DEFAULT_GAMES_SIGN_IN scopes unchanged.
@@ -67,17 +64,14 @@ public class PlayGameManager {
         String logSessionId = signInOption.zao;
         // When zae is present, zad is removed, so the rebuilt options never carry both.
         if (scopes.contains(GoogleSignInOptions.zae)) {
-            Scope scope = GoogleSignInOptions.zad;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
+            scopes.remove(GoogleSignInOptions.zad);
         }
         // zac is added only when requestId is set and there is no account or at least one scope
         // remains.
         if (requestId && (account == null || !scopes.isEmpty())) {
             scopes.add(GoogleSignInOptions.zac);
         }
-        final GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList(scopes), account, requestId, includeProfile, forceCodeForRefreshToken, clientId, hostedDomain, extensionParcelableMap, logSessionId);
+        final GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestId, includeProfile, forceCodeForRefreshToken, clientId, hostedDomain, extensionParcelableMap, logSessionId);
         mGoogleSignInClient = new GoogleSignInClient(activity, options);
     }
 
@@ -134,21 +128,19 @@ public class PlayGameManager {
     public void signedIn() {
         Context applicationContext = mGoogleSignInClient.getApplicationContext();
         int implementation = mGoogleSignInClient.zba();
-        int implementationIndex = implementation - 1;
         // A zba() value of 0 ends with a NullPointerException from throw null.
         if (implementation == 0) {
             throw null;
         }
         // Pick the sign-in intent that matches the available sign-in implementation
         Intent intent;
-        // zba() 3 gives index 2, the APPAUTH action; 4 gives index 3, the plain intent; any other
-        // value gets the NO_IMPL action.
-        if (implementationIndex == 2) {
+        // zba() 3 gets the APPAUTH action, 4 the plain intent and any other value the NO_IMPL action.
+        if (implementation == 3) {
             GoogleSignInOptions apiOptions = mGoogleSignInClient.getApiOptions();
             zbm.zba.d("getFallbackSignInIntent()");
             intent = zbm.zbc(applicationContext, apiOptions);
             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        } else if (implementationIndex == 3) {
+        } else if (implementation == 4) {
             intent = zbm.zbc(applicationContext, mGoogleSignInClient.getApiOptions());
         } else {
             GoogleSignInOptions apiOptions = mGoogleSignInClient.getApiOptions();
