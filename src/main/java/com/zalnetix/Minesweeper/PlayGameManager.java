@@ -121,11 +121,11 @@ public class PlayGameManager {
                 }
             });
         } else {
-            signedIn();
+            signIn();
         }
     }
 
-    public void signedIn() {
+    public void signIn() {
         Context applicationContext = mGoogleSignInClient.getApplicationContext();
         int implementation = mGoogleSignInClient.zba();
         // A zba() value of 0 ends with a NullPointerException from throw null.
@@ -159,7 +159,7 @@ public class PlayGameManager {
         if (mLeaderboardsClient != null) {
             mLeaderboardsClient.submitScore(leaderboardId, score);
         } else {
-            signedIn();
+            signIn();
         }
     }
 }

@@ -42,7 +42,7 @@ public class MainActivityTest {
 
     /** Without an account, the sign-in is cancelled. */
     private void signIn(boolean withAccount) {
-        manager.signedIn();
+        manager.signIn();
         Intent result = withAccount ? new Intent().putExtra("googleSignInAccount", new Account("a", "b")) : null;
         shadowOf(activity).receiveResult(nextStarted(9001), withAccount ? -1 : 0, result);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,10 +67,10 @@ public class MainActivityTest {
         manager.showLeaderboard("board");
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", nextStarted(9001).getAction());
         manager.mGoogleSignInClient.signInImplementation = 3;
-        manager.signedIn();
+        manager.signIn();
         assertEquals("com.google.android.gms.auth.APPAUTH_SIGN_IN", nextStarted(9001).getAction());
         manager.mGoogleSignInClient.signInImplementation = 1;
-        manager.signedIn();
+        manager.signIn();
         assertEquals("com.google.android.gms.auth.NO_IMPL", nextStarted(9001).getAction());
     }
 
