@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The jobs from the app's start, MainActivity, as it joins PlayGameManager and the banner.
+ * The app's start, MainActivity, as it joins PlayGameManager and the banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
